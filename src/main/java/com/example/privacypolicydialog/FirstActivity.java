@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.mk.privacy.policy.Logger;
 import com.mk.privacy.policy.PrivacyActivity;
 import com.mk.privacy.policy.R;
+import com.mk.shsy.quick.MainActivity;
 
 public class FirstActivity extends PrivacyActivity {
     protected final String TAG = getClass().getSimpleName();

@@ -162,7 +162,7 @@ public class MainActivity extends Activity {
         //6.0后权限检查
         Log.d(TAG,"==chekPermissions==: " );
             sh = new MkSharedHelper(MainActivity.this);
-            HashMap<String,Object> map = sh.read();
+            HashMap<String,String> map = new HashMap<>(sh.read());
             String isCancellStr = (String) map.get("isCancellPermissions");
             //取得权限先
             Log.d(TAG, "---->onCreate isCancellStr:" + isCancellStr);

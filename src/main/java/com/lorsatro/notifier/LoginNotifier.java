@@ -1,0 +1,11 @@
+package com.lorsatro.notifier;
+
+import com.lorsatro.entity.UserInfo;
+
+public interface LoginNotifier {
+    void onSuccess(UserInfo userInfo);
+
+    void onFailed(String error, String msg);
+
+    void onCancel();
+}
