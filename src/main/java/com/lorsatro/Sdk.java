@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.lorsatro.apiadapter.IAdapterFactory;
 import com.lorsatro.notifier.LogoutNotifier;
@@ -37,7 +38,7 @@ public class Sdk {
      * 注册注销广播: 清除当前用户并通知游戏
      */
     public void registerGlobalReceiver(Context context) {
-        context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 User.getInstance().setUserInfo(null);
@@ -46,7 +47,12 @@ public class Sdk {
                     notifier.onSuccess();
                 }
             }
-        }, new IntentFilter(ACTION_LOGOUT), Context.RECEIVER_NOT_EXPORTED);
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, new IntentFilter(ACTION_LOGOUT), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, new IntentFilter(ACTION_LOGOUT));
+        }
     }
 
     public void init(Activity activity, String productCode, String productKey) {

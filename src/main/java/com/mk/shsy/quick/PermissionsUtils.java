@@ -2,6 +2,7 @@ package com.mk.shsy.quick;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,10 @@ public class PermissionsUtils {
 
     public void chekPermissions(Activity context, String[] permissions, IPermissionsResult permissionsResult) {
         mPermissionsResult = permissionsResult;
+        if (Build.VERSION.SDK_INT < 23) {
+            permissionsResult.passPermissons();
+            return;
+        }
         List<String> mPermissionList = new ArrayList<String>();
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
