@@ -27,7 +27,9 @@ public class WebviewPolicyActivity extends Activity {
         Logger.i(this.TAG, "----> title:" + this.title);
         Logger.i(this.TAG, "----> url:" + this.url);
         Logger.i(this.TAG, "----> fManager:" + this.fManager);
-        addWebFragment();
+        if (bundle == null) {
+            addWebFragment();
+        }
     }
 
     public void addWebFragment() {

@@ -675,12 +675,12 @@ public class MainActivity extends Activity {
         }
 
         @JavascriptInterface
-        public Boolean getScreenOn() {
+        public boolean getScreenOn() {
             return _getScreenOn();
         }
 
         @JavascriptInterface
-        public void setScreenOn(Boolean isTurnOn) {
+        public void setScreenOn(boolean isTurnOn) {
              _setScreenOn(isTurnOn);
         }
 
@@ -813,6 +813,9 @@ public class MainActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         Sdk.getInstance().onDestroy(this);
+        if (powerlock.isHeld()) {
+            powerlock.release();
+        }
 
     }
 

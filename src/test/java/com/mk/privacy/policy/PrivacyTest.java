@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -83,6 +84,13 @@ public class PrivacyTest {
         page.findViewById(R.id.mk_game_sdk_dialog_title_back).performClick();
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void recreatedPageKeepsOneWebView() {
+        Intent intent = new Intent().putExtra("title", "t").putExtra("url", "https://a.example/1");
+        WebviewPolicyActivity page = Robolectric.buildActivity(WebviewPolicyActivity.class, intent).setup().recreate().get();
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.ly_content)).getChildCount());
     }
 
     @Test

@@ -136,7 +136,10 @@ public class GameTest {
     }
 
     @Test
-    public void screenOnIsSavedAndHoldsTheWakeLock() {
+    public void screenOnIsSavedAndHoldsTheWakeLock() throws Exception {
+        // the page's bridge passes JavaScript booleans only to and from a primitive boolean
+        assertEquals(boolean.class, MainActivity.JavaScriptInterface.class.getMethod("getScreenOn").getReturnType());
+        MainActivity.JavaScriptInterface.class.getMethod("setScreenOn", boolean.class);
         assertTrue(x5App(game).getScreenOn());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         x5App(game).setScreenOn(false);
@@ -186,6 +189,7 @@ public class GameTest {
         controller.pause().stop().restart().start().resume().newIntent(new Intent()).windowFocusChanged(true);
         controller.get().onActivityResult(1, Activity.RESULT_OK, null);
         controller.pause().stop().destroy();
+        assertFalse(controller.get().powerlock.isHeld());
         assertTrue(logs("xiaomi").containsAll(List.of("onApplicationInit", "onCreate", "onStart", "onResume", "onPause",
                 "onStop", "onRestart", "onNewIntent", "onActivityResult", "onDestroy")));
         assertEquals(5894, controller.get().getWindow().getDecorView().getSystemUiVisibility());
