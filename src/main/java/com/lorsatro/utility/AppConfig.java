@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.alipay.apmobilesecuritysdk.f.b;
+import com.alipay.apmobilesecuritysdk.f.WorkerQueue;
 import com.xiaomi.onetrack.util.oaid.OaidManager;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class AppConfig {
             Log.e("quick", "AppConfig init erro" + e.toString());
         }
         // oaid 不能在主线程获取
-        b.a().a(new Runnable() {
+        WorkerQueue.getInstance().add(new Runnable() {
             @Override
             public void run() {
                 oaid = OaidManager.getInstance().getOaid2(context);

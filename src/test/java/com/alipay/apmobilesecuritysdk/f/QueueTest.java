@@ -16,19 +16,19 @@ public class QueueTest {
         final CountDownLatch done = new CountDownLatch(4);
         for (int i = 0; i < 3; i++) {
             final int n = i;
-            b.a().a(new Runnable() {
+            WorkerQueue.getInstance().add(new Runnable() {
                 public void run() {
                     ran.add(n + "@" + Thread.currentThread().getId());
                     done.countDown();
                 }
             });
         }
-        while (b.a().b != null) {
+        while (WorkerQueue.getInstance().worker != null) {
             Thread.sleep(5);
         }
         String thread = ran.get(0).split("@")[1];
         assertEquals(List.of("0@" + thread, "1@" + thread, "2@" + thread), ran);
-        b.a().a(new Runnable() {
+        WorkerQueue.getInstance().add(new Runnable() {
             public void run() {
                 done.countDown();
             }

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.alipay.apmobilesecuritysdk.f.b;
+import com.alipay.apmobilesecuritysdk.f.WorkerQueue;
 import com.lorsatro.Extend;
 import com.lorsatro.utility.AppConfig;
 import com.xiaomi.onetrack.util.Logger;
@@ -38,7 +38,7 @@ public class OaidTest {
 
     private static void drainQueue() throws InterruptedException {
         final CountDownLatch drained = new CountDownLatch(1);
-        b.a().a(new Runnable() {
+        WorkerQueue.getInstance().add(new Runnable() {
             public void run() {
                 drained.countDown();
             }
