@@ -40,7 +40,7 @@ public class AppConfig {
         WorkerQueue.getInstance().add(new Runnable() {
             @Override
             public void run() {
-                oaid = OaidManager.getInstance().getOaid2(context);
+                oaid = OaidManager.getInstance().getOaid(context);
             }
         });
     }

@@ -29,7 +29,7 @@ public class OaidManager {
         return instance;
     }
 
-    public String getOaid2(Context context) {
+    public String getOaid(Context context) {
         synchronized (lock) {
             if (ThreadUtil.isMainThread()) {
                 if (Logger.debugMode) {

@@ -50,7 +50,7 @@ public class OaidTest {
         final String[] oaid = new String[1];
         Thread thread = new Thread(new Runnable() {
             public void run() {
-                oaid[0] = OaidManager.getInstance().getOaid2(app);
+                oaid[0] = OaidManager.getInstance().getOaid(app);
             }
         });
         thread.start();
@@ -83,10 +83,10 @@ public class OaidTest {
 
     @Test
     public void mainThreadIsRefused() {
-        assertEquals("", OaidManager.getInstance().getOaid2(app));
+        assertEquals("", OaidManager.getInstance().getOaid(app));
         Logger.debugMode = true;
         try {
-            assertThrows(IllegalStateException.class, () -> OaidManager.getInstance().getOaid2(app));
+            assertThrows(IllegalStateException.class, () -> OaidManager.getInstance().getOaid(app));
         } finally {
             Logger.debugMode = false;
         }
