@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -30,9 +32,9 @@ public abstract class GameSplashActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//隐藏状态栏
-		this.requestWindowFeature(1);
-        getWindow().setFlags(1024,
-            1024);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Log.d("BaseLib", "splashActivity onCreate");
 		if(Extend.getInstance().isFunctionSupported(FuncType.SPLASH)) {
             Extend.getInstance().callFunction(this, FuncType.SPLASH);

@@ -19,7 +19,7 @@ public class FirstActivity extends PrivacyActivity {
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.mipmap.welcom);
-        setContentView(imageView, new ViewGroup.LayoutParams(-1, -1));
+        setContentView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void startGame() {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -51,15 +52,15 @@ public abstract class PrivacyActivity extends Activity {
             public void onClick(View view) {
                 PrivacyActivity.this.goToUserService();
             }
-        }, 112, 120, 33);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 112, 120, 33);
+        }, 112, 120, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 112, 120, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 PrivacyActivity.this.goToPrivacyPolicy();
             }
-        }, 121, 127, 33);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 121, 127, 33);
+        }, 121, 127, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#0000FF")), 121, 127, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.text_privacy.setMovementMethod(LinkMovementMethod.getInstance());
         this.text_privacy.setText(spannableStringBuilder);
     }
@@ -73,7 +74,7 @@ public abstract class PrivacyActivity extends Activity {
     }
 
     private void confirmDialog() {
-        this.builder = new AlertDialog.Builder(this.mContext, 3);
+        this.builder = new AlertDialog.Builder(this.mContext, AlertDialog.THEME_HOLO_LIGHT);
         this.view_custom = getLayoutInflater().inflate(R.layout.mk_policy_view_dialog_custom, null, false);
         this.builder.setView(this.view_custom);
         this.builder.setCancelable(false);

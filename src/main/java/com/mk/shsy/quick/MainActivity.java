@@ -74,8 +74,10 @@ public class MainActivity extends Activity {
 
     private ProgressBar myProgressBar;
     public SharedPreferences gsp;
-    final int uiFlag19 = 5894;
-    private final int uiFlag14 = 2;
+    final int uiFlag19 = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+    private final int uiFlag14 = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
     private int touchPosition;//记录上一次触摸位置
     private int mScreenHeight;//屏幕高度
