@@ -31,9 +31,9 @@ public abstract class PrivacyActivity extends Activity {
         Log.d("h5gamecnTAG", "PrivacyActivity onCreate: ");
         this.mContext = this;
         this.sh = new SharedHelper(this.mContext);
-        String str = (String) this.sh.read().get("isConfirm");
-        Logger.i(this.TAG, "---->onCreate isConfirmPolicy:" + str);
-        if (str.equals("yesConfirm")) {
+        String isConfirm = this.sh.read().get("isConfirm");
+        Logger.i(this.TAG, "---->onCreate isConfirmPolicy:" + isConfirm);
+        if (isConfirm.equals("yesConfirm")) {
             Logger.i(this.TAG, "已经同意");
             doConfirmCallback();
         } else {
@@ -43,7 +43,7 @@ public abstract class PrivacyActivity extends Activity {
     }
 
     private void setText() {
-        this.text_privacy = (TextView) this.view_custom.findViewById(R.id.text_privacy);
+        this.text_privacy = this.view_custom.findViewById(R.id.text_privacy);
         Log.d("h5gamecnTAG", "setText: " + this.text_privacy);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append("感谢您对本公司的支持！本公司非常重视您的个人信息和隐私保护。为了更好的保障您的个人权益，请您务必认真阅读、充分理解“用户服务协议”、“隐私政策”各条款，包括但不限于:为了向您提供数据、分享等服务索要获取的权限信息。您可以阅读《用户服务协议》、《隐私政策》了解详细信息。如您同意，请点击“同意”开始接受我们的服务。");

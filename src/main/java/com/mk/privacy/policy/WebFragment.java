@@ -28,7 +28,7 @@ public class WebFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mk_policy_web_fragment, container, false);
         ((TextView) view.findViewById(R.id.mk_game_sdk_dialog_title_content)).setText(getArguments().getString("title"));
-        this.webView = (WebView) view.findViewById(R.id.mk_game_sdk_fragment_webview);
+        this.webView = view.findViewById(R.id.mk_game_sdk_fragment_webview);
         this.webView.setWebViewClient(new WebViewClient());
         this.webView.loadUrl(getArguments().getString("url"));
         view.findViewById(R.id.mk_game_sdk_dialog_title_back).setOnClickListener(new View.OnClickListener() {

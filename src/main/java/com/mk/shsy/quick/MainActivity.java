@@ -165,7 +165,7 @@ public class MainActivity extends Activity {
         Log.d(TAG,"==chekPermissions==: " );
             sh = new MkSharedHelper(MainActivity.this);
             HashMap<String,String> map = new HashMap<>(sh.read());
-            String isCancellStr = (String) map.get("isCancellPermissions");
+            String isCancellStr = map.get("isCancellPermissions");
             //取得权限先
             Log.d(TAG, "---->onCreate isCancellStr:" + isCancellStr);
             if(!isCancellStr.equals("yesCancell")){
@@ -181,7 +181,7 @@ public class MainActivity extends Activity {
         //自动登录启动动画
         int viewWelcomID = this.resources.getIdentifier("welcom", "id", this.getPackageName());
         Log.d(TAG, "onCreate viewWelcomID:"+viewWelcomID);
-        mImageView = (ImageView) findViewById(viewWelcomID);
+        mImageView = findViewById(viewWelcomID);
 
         mImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -452,7 +452,7 @@ public class MainActivity extends Activity {
         Log.d(TAG, "initX5WebView webview: "+webview );
         int relativeLayoutID = resources.getIdentifier("activity_main", "id", this.getPackageName());
         Log.d(TAG, "relativeLayoutID:" + relativeLayoutID);
-        RelativeLayout lo = (RelativeLayout)findViewById(relativeLayoutID);
+        RelativeLayout lo = findViewById(relativeLayoutID);
         Log.d(TAG, "initX5WebView lo:" + lo);
         lo.addView(webview,0);
 
@@ -494,7 +494,7 @@ public class MainActivity extends Activity {
         //加载页面进度条
         int viewmyProgressBarID = this.resources.getIdentifier("myProgressBar", "id", this.getPackageName());
         Log.d(TAG, "progressBarID:" + viewmyProgressBarID);
-        myProgressBar = (ProgressBar) findViewById(viewmyProgressBarID);
+        myProgressBar = findViewById(viewmyProgressBarID);
 
         webview.setWebChromeClient(new WebChromeClient(){
             @Override
