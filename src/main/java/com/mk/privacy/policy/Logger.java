@@ -21,8 +21,6 @@ public class Logger {
             return "";
         }
         StackTraceElement stackTraceElement = new Exception().getStackTrace()[2];
-        String methodPart = "at ." + stackTraceElement.getMethodName();
-        String location = (methodPart + "(" + stackTraceElement.getFileName()) + ":" + stackTraceElement.getLineNumber();
-        return location + ")  ";
+        return "at ." + stackTraceElement.getMethodName() + "(" + stackTraceElement.getFileName() + ":" + stackTraceElement.getLineNumber() + ")  ";
     }
 }

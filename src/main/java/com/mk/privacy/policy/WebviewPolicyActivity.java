@@ -34,10 +34,10 @@ public class WebviewPolicyActivity extends Activity {
 
     public void addWebFragment() {
         Logger.i(this.TAG, "----> addWebFragment:");
-        FragmentTransaction fragmentTransactionBeginTransaction = this.fManager.beginTransaction();
+        FragmentTransaction transaction = this.fManager.beginTransaction();
         this.webFragment = WebFragment.newInstance(this.title, this.url);
-        fragmentTransactionBeginTransaction.add(R.id.ly_content, this.webFragment);
-        fragmentTransactionBeginTransaction.commit();
+        transaction.add(R.id.ly_content, this.webFragment);
+        transaction.commit();
     }
 
     @Override // android.app.Activity
