@@ -13,7 +13,7 @@ import com.mk.shsy.quick.MainActivity;
 public class FirstActivity extends PrivacyActivity {
     protected final String TAG = getClass().getSimpleName();
 
-    @Override // com.mk.privacy.policy.PrivacyActivity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ImageView imageView = new ImageView(this);
@@ -27,7 +27,7 @@ public class FirstActivity extends PrivacyActivity {
         finish();
     }
 
-    @Override // com.mk.privacy.policy.PrivacyActivity
+    @Override
     public void doConfirmCallback() {
         Logger.i(TAG, "----> doConfirmCallback 已经同意用户隐私政策，可以进行其他操作");
         startGame();

@@ -25,7 +25,7 @@ public abstract class PrivacyActivity extends Activity {
 
     public abstract void doConfirmCallback();
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Log.d("h5gamecnTAG", "PrivacyActivity onCreate: ");
@@ -82,14 +82,14 @@ public abstract class PrivacyActivity extends Activity {
         this.alert.show();
         setText();
         this.view_custom.findViewById(R.id.btn_blog).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 PrivacyActivity.this.finish();
                 System.exit(0);
             }
         });
         this.view_custom.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View view) {
                 PrivacyActivity.this.confirmPolicy();
             }

@@ -14,7 +14,7 @@ public class WebviewPolicyActivity extends Activity {
     private WebFragment webFragment;
     protected final String TAG = getClass().getSimpleName();
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Intent intent = getIntent();
@@ -40,7 +40,7 @@ public class WebviewPolicyActivity extends Activity {
         transaction.commit();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         Logger.i(this.TAG, "----> onResume");
