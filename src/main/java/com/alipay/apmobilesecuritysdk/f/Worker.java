@@ -14,7 +14,8 @@ final class Worker implements Runnable {
             Runnable runnable;
             synchronized (this.queue) {
                 if (this.queue.tasks.isEmpty()) {
-                    WorkerQueue.clearWorker(this.queue);
+                    // the next task starts a new thread
+                    this.queue.worker = null;
                     return;
                 }
                 runnable = this.queue.tasks.removeFirst();

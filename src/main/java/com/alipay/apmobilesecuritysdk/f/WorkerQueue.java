@@ -12,11 +12,6 @@ public final class WorkerQueue {
         return instance;
     }
 
-    // Clears the worker thread reference so the next task starts a new thread.
-    static void clearWorker(WorkerQueue queue) {
-        queue.worker = null;
-    }
-
     public final synchronized void add(Runnable runnable) {
         this.tasks.add(runnable);
         if (this.worker == null) {
